@@ -1,0 +1,4 @@
+package com.elvivan.digitalprime.model.requests;
+
+public class GtbAccountOpenRequest {
+}

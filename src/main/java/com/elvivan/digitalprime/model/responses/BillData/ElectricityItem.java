@@ -1,0 +1,6 @@
+package com.elvivan.digitalprime.model.responses.BillData;
+
+import com.elvivan.digitalprime.model.Service;
+
+public class ElectricityItem extends Service {
+}

@@ -1,0 +1,4 @@
+package com.elvivan.digitalprime.model.responses;
+
+public class LoginResponse {
+}

@@ -1,0 +1,4 @@
+package com.elvivan.digitalprime.model.responses.StanbicOtp;
+
+public class StanbicOtpResponse {
+}
