@@ -16,10 +16,10 @@ public class KeyStoreWrapper {
          * Load the keystore that contains the secret key from the assets folder.
          */
 
-        InputStream inputStream =  DigitalPrimeApplication.getAppContext().getAssets().open( "3LGVTAPI.bks" );
-
         KeyStore keyStore = KeyStore.getInstance( "BKS", "BC" );
-        keyStore.load( inputStream, "KEYSTORE_PASSWORD_PLACEHOLDER".toCharArray() );
+        try (InputStream inputStream =  DigitalPrimeApplication.getAppContext().getAssets().open( "3LGVTAPI.bks" )) {
+            keyStore.load( inputStream, "KEYSTORE_PASSWORD_PLACEHOLDER".toCharArray() );
+        }
 
         /**
          * Get the key contained inside the keystore. The key can only be retrieved by providing the password used to protect it.

@@ -5,15 +5,20 @@ import android.util.Log;
 
 import com.elvivan.digitalprime.util.Utility;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
 
 public class SecretKeyCrypt {
+    private static final int IV_LENGTH = 12;
+    private static final int TAG_BITS = 128;
     private static SecretKey key=fromKeyStore();
 
     public SecretKeyCrypt(String clearTextMessage) {
@@ -49,11 +54,14 @@ public class SecretKeyCrypt {
         String encryptedMessage;
         try {
             Log.e("KESTORE CONTENT = ",""+(key.getEncoded() == null));
-            Cipher cipher = Cipher.getInstance( "AES/ECB/PKCS5Padding" );
-            cipher.init( Cipher.ENCRYPT_MODE, key );
+            Cipher cipher = Cipher.getInstance( "AES/GCM/NoPadding" );
+            byte[] iv = new byte[IV_LENGTH];
+            new SecureRandom().nextBytes( iv );
+            cipher.init( Cipher.ENCRYPT_MODE, key, new GCMParameterSpec( TAG_BITS, iv ) );
 
+            // The IV goes ahead of the ciphertext so that decrypt can read it back.
             byte[] encryptedBytes = cipher.doFinal( messageToEncrypt.getBytes( StandardCharsets.UTF_8 ) );
-            encryptedMessage = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP);
+            encryptedMessage = Base64.encodeToString(ByteBuffer.allocate( iv.length + encryptedBytes.length ).put( iv ).put( encryptedBytes ).array(), Base64.NO_WRAP);
         } catch( Exception ex ) {
             Log.e("CRYPTO ERROR",Utility.stringify(ex));
             throw new CryptographyException( ex );
@@ -66,13 +74,13 @@ public class SecretKeyCrypt {
         String decryptedMessage;
 
         try {
-            Cipher cipher = Cipher.getInstance( "AES/ECB/PKCS5Padding" );
-            cipher.init( Cipher.DECRYPT_MODE, key );
+            Cipher cipher = Cipher.getInstance( "AES/GCM/NoPadding" );
 
             byte[] encryptedBytes = Base64.decode( encryptedMessage, Base64.NO_WRAP);
             System.out.println("Raw: " + Arrays.toString(encryptedBytes));
+            cipher.init( Cipher.DECRYPT_MODE, key, new GCMParameterSpec( TAG_BITS, encryptedBytes, 0, IV_LENGTH ) );
 
-            byte[] decryptedBytes = cipher.doFinal( encryptedBytes );
+            byte[] decryptedBytes = cipher.doFinal( encryptedBytes, IV_LENGTH, encryptedBytes.length - IV_LENGTH );
             decryptedMessage = new String( decryptedBytes, StandardCharsets.UTF_8);
         } catch( Exception ex ) {
             Log.e("CRYPTO ERROR",Utility.stringify(ex));

@@ -198,7 +198,7 @@ public class SplashActivity extends AppCompatActivity {
 
         @Override
         protected Response doInBackground(String... params) {
-
+            Response response = null;
             try {
                 response = HttpHelper.fetchBills();
             } catch (Exception e) {

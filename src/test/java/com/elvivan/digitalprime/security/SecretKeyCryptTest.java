@@ -30,6 +30,8 @@ public class SecretKeyCryptTest {
         String second = SecretKeyCrypt.encrypt("pin 4321");
 
         assertNotEquals(first, second);
+        // The same message encrypted again must not repeat its ciphertext.
+        assertNotEquals(second, SecretKeyCrypt.encrypt("pin 4321"));
         assertEquals("pay 5000 to AG1001", SecretKeyCrypt.decrypt(first));
         assertEquals("pin 4321", SecretKeyCrypt.decrypt(second));
 
