@@ -30,14 +30,14 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.class ) );
         setContentView(R.layout.activity_main);
 
-        Button startBtn = findViewById(R.id.becomeAnAgent_button);
-        Button getStarteds = findViewById(R.id.getStarted_button);
-        getStarteds.setOnClickListener(v -> {
+        Button becomeAnAgentBtn = findViewById(R.id.becomeAnAgent_button);
+        Button getStartedBtn = findViewById(R.id.getStarted_button);
+        getStartedBtn.setOnClickListener(v -> {
             Intent intent = new Intent(this, LoginActivity.class);
             SharedPreferencesUtils.getInstance().setValue(getString(R.string.first_user_key), false);
             navigateActivity(intent, true);
         });
-        startBtn.setOnClickListener(v -> {
+        becomeAnAgentBtn.setOnClickListener(v -> {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.agent-signup.example/get-started.php")));
         });
 

@@ -128,18 +128,18 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     } else {
                         if (!isFinishing()) {
-                            showUpdateDialog2();
+                            showNetworkErrorDialog();
                         }
                     }
                         Log.e("BODY TO VIEW", responseBody.toString());
                     } else {
                          if (!isFinishing()) {
-                             showUpdateDialog2();
+                             showNetworkErrorDialog();
                          }
                     }
             } catch (Exception e){
                 e.printStackTrace();
-                showUpdateDialog2();
+                showNetworkErrorDialog();
             }
         }
 
@@ -175,7 +175,7 @@ public class SplashActivity extends AppCompatActivity {
         alertDialogBuilder.setCancelable(false);
         dialog = alertDialogBuilder.show();
     }
-    private void showUpdateDialog2(){
+    private void showNetworkErrorDialog(){
 
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 this);
