@@ -39,7 +39,7 @@ public class DashboardHistoryRepository {
      * Each call starts its own task. Overlapping fetches publish in completion order, so whichever
      * request finishes last decides the value.
      */
-    public void fectchHistory(int pageNum, int size){
+    public void fetchHistory(int pageNum, int size){
         new FetchHistory(pageNum, size).execute();
     }
 

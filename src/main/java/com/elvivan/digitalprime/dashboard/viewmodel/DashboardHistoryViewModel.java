@@ -29,6 +29,6 @@ public class DashboardHistoryViewModel extends AndroidViewModel {
      * Returns nothing. The page arrives through getHistoryObservable.
      */
     public void fetchHistory(int pageNum, int size){
-        dashboardHistoryRepository.fectchHistory(pageNum, size);
+        dashboardHistoryRepository.fetchHistory(pageNum, size);
     }
 }
