@@ -38,7 +38,7 @@ import java.util.Objects;
 
 /**
  * Collects a new password and its confirmation. The "component_tag" argument picks the path: an
- * update request through the presenter, or the setup request handed to passwordRestCallback.
+ * update request through the presenter, or the setup request handed to passwordResetCallback.
  */
 public class ResetPassword extends Fragment implements LoginView {
 
@@ -66,7 +66,7 @@ public class ResetPassword extends Fragment implements LoginView {
     private WeakReference<Activity> activityWeakReference;
     private AgentSetupRequest agentSetupRequest;
     private ValidatePin mValidatePin;
-    private OnPasswordResetSuccess passwordRestCallback;
+    private OnPasswordResetSuccess passwordResetCallback;
 
     public static ResetPassword newInstance() {
         return new ResetPassword();
@@ -109,7 +109,7 @@ public class ResetPassword extends Fragment implements LoginView {
             // fields count as matching.
             if (newPassword.equals(repeatPassword)) {
                 // Only tag 124 sends agent id, both passwords and the pin to the presenter; other
-                // tags need passwordRestCallback set.
+                // tags need passwordResetCallback set.
                 if (mTag == 124) {
                     PasswordUpdateRequest passwordUpdateRequest = new PasswordUpdateRequest();
                     passwordUpdateRequest.setAgentId(agentSetupRequest.getAgentId());
@@ -119,7 +119,7 @@ public class ResetPassword extends Fragment implements LoginView {
                     presenter.updatePassword(passwordUpdateRequest);
                 } else {
                     agentSetupRequest.setNewPassword(newPassword);
-                    passwordRestCallback.onPasswordMatch(agentSetupRequest);
+                    passwordResetCallback.onPasswordMatch(agentSetupRequest);
                 }
             } else {
                 showAlert("Error", "Password does not match", 201);
@@ -138,7 +138,7 @@ public class ResetPassword extends Fragment implements LoginView {
      * set before.
      */
     public void setOnpasswordResetSuccessListener(ComponentSwitchingActivity listener) {
-        this.passwordRestCallback = listener;
+        this.passwordResetCallback = listener;
         this.mCallback = listener;
     }
 

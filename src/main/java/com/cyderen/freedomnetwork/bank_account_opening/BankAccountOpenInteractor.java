@@ -34,7 +34,7 @@ public interface BankAccountOpenInteractor extends BaseInteractor {
      * its outcome.
      */
     interface AccountOpenFinishedListener extends BaseFinishedListener {
-        void openStanicAcctOpen();
+        void openStanbicAcctOpen();
 
         void onGtbankAccountOpenFinished(boolean success);
 
