@@ -46,11 +46,11 @@ public class DataManager {
         // even one that parses to an empty list.
         if (airtimeList != null) {
             try {
-                Type listType2 = new TypeToken<ArrayList<Service>>(){}.getType();
+                Type serviceListType = new TypeToken<ArrayList<Service>>(){}.getType();
                 // Going through JSON maps AirtimeItem fields onto Service by matching JSON names.
                 // Unmatched fields keep their defaults. If this throws, the empty list created
                 // above is returned.
-                list = gson.fromJson(gson.toJson(airtimeItemList), listType2);
+                list = gson.fromJson(gson.toJson(airtimeItemList), serviceListType);
                 Log.e(TAG, "Airtime Service List: "+list.toString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -61,9 +61,9 @@ public class DataManager {
                 // A missing asset throws IOException here, and the empty list is returned.
                 InputStream is = DigitalPrimeApplication.getAppContext().getAssets().open("airtime.json");
                 reader =  new BufferedReader(new InputStreamReader(is));
-                Type listType2 = new TypeToken<ArrayList<Service>>(){}.getType();
+                Type serviceListType = new TypeToken<ArrayList<Service>>(){}.getType();
                 // An empty asset file yields null, not an empty list.
-                list = gson.fromJson(reader, listType2);
+                list = gson.fromJson(reader, serviceListType);
             } catch(IOException e) {
                 e.printStackTrace();
             } finally {
@@ -93,9 +93,9 @@ public class DataManager {
         internetItemList = gson.fromJson(internetList, listType);
         if (internetList != null) {
             try {
-                Type listType2 = new TypeToken<ArrayList<Service>>(){}.getType();
+                Type serviceListType = new TypeToken<ArrayList<Service>>(){}.getType();
                 // InternetItem fields are copied onto Service by matching JSON names.
-                list = gson.fromJson(gson.toJson(internetItemList), listType2);
+                list = gson.fromJson(gson.toJson(internetItemList), serviceListType);
                 Log.e(TAG, "Internet Service List: "+list.toString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -105,8 +105,8 @@ public class DataManager {
             try {
                 InputStream is = DigitalPrimeApplication.getAppContext().getAssets().open("internet.json");
                 reader =  new BufferedReader(new InputStreamReader(is));
-                Type listType2 = new TypeToken<ArrayList<Service>>(){}.getType();
-                list = gson.fromJson(reader, listType2);
+                Type serviceListType = new TypeToken<ArrayList<Service>>(){}.getType();
+                list = gson.fromJson(reader, serviceListType);
             } catch(IOException e) {
                 e.printStackTrace();
             } finally {
@@ -134,9 +134,9 @@ public class DataManager {
         cableItemList = gson.fromJson(cableTvList, listType);
         if (cableTvList != null) {
             try {
-                Type listType2 = new TypeToken<ArrayList<Service>>(){}.getType();
+                Type serviceListType = new TypeToken<ArrayList<Service>>(){}.getType();
                 // CableItem fields are copied onto Service by matching JSON names.
-                list = gson.fromJson(gson.toJson(cableItemList), listType2);
+                list = gson.fromJson(gson.toJson(cableItemList), serviceListType);
                 Log.e(TAG, "CableTv Service List: "+list.toString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -146,8 +146,8 @@ public class DataManager {
             try {
                 InputStream is = DigitalPrimeApplication.getAppContext().getAssets().open("cable_tv.json");
                 reader =  new BufferedReader(new InputStreamReader(is));
-                Type listType2 = new TypeToken<ArrayList<Service>>(){}.getType();
-                list = gson.fromJson(reader, listType2);
+                Type serviceListType = new TypeToken<ArrayList<Service>>(){}.getType();
+                list = gson.fromJson(reader, serviceListType);
             } catch(IOException e) {
                 e.printStackTrace();
             } finally {
@@ -170,14 +170,14 @@ public class DataManager {
         List<ElectricityItem> electricityItemList = null;
         List<Service> list = new ArrayList<>();
 
-        String iElectricityList = SharedPreferencesUtils.getInstance().getStringValue("electricity_data", null);
+        String electricityList = SharedPreferencesUtils.getInstance().getStringValue("electricity_data", null);
         Type listType = new TypeToken<List<ElectricityItem>>(){}.getType();
-        electricityItemList = gson.fromJson(iElectricityList, listType);
-        if (iElectricityList != null) {
+        electricityItemList = gson.fromJson(electricityList, listType);
+        if (electricityList != null) {
             try {
-                Type listType2 = new TypeToken<ArrayList<Service>>(){}.getType();
+                Type serviceListType = new TypeToken<ArrayList<Service>>(){}.getType();
                 // ElectricityItem fields are copied onto Service by matching JSON names.
-                list = gson.fromJson(gson.toJson(electricityItemList), listType2);
+                list = gson.fromJson(gson.toJson(electricityItemList), serviceListType);
                 Log.e(TAG, "Electricity Service List: "+list.toString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -187,8 +187,8 @@ public class DataManager {
             try {
                 InputStream is = DigitalPrimeApplication.getAppContext().getAssets().open("electricity.json");
                 reader =  new BufferedReader(new InputStreamReader(is));
-                Type listType2 = new TypeToken<ArrayList<Service>>(){}.getType();
-                list = gson.fromJson(reader, listType2);
+                Type serviceListType = new TypeToken<ArrayList<Service>>(){}.getType();
+                list = gson.fromJson(reader, serviceListType);
             } catch(IOException e) {
                 e.printStackTrace();
             } finally {
@@ -212,15 +212,15 @@ public class DataManager {
         List<ElectricityCategoryItem> electricityCategoryItems = null;
         List<ElectricityCategory> electricityCategories = new ArrayList<>();
 
-        String iElectricityCatList = SharedPreferencesUtils.getInstance().getStringValue("electricitycat_data", null);
+        String electricityCatList = SharedPreferencesUtils.getInstance().getStringValue("electricitycat_data", null);
         Type listType = new TypeToken<List<ElectricityCategoryItem>>(){}.getType();
-        electricityCategoryItems = gson.fromJson(iElectricityCatList, listType);
-        if (iElectricityCatList != null) {
+        electricityCategoryItems = gson.fromJson(electricityCatList, listType);
+        if (electricityCatList != null) {
             try {
-                Type listType2 = new TypeToken<ArrayList<ElectricityCategory>>(){}.getType();
+                Type categoryListType = new TypeToken<ArrayList<ElectricityCategory>>(){}.getType();
                 // ElectricityCategoryItem fields are copied by matching JSON names. On an
                 // exception the empty list created above is returned.
-                electricityCategories = gson.fromJson(gson.toJson(electricityCategoryItems), listType2);
+                electricityCategories = gson.fromJson(gson.toJson(electricityCategoryItems), categoryListType);
                 Log.e(TAG, "Electricity Category List: "+electricityCategories.toString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -230,9 +230,9 @@ public class DataManager {
             try {
                 InputStream is = DigitalPrimeApplication.getAppContext().getAssets().open("electricity_category.json");
                 reader =  new BufferedReader(new InputStreamReader(is));
-                Type listType2 = new TypeToken<ArrayList<ElectricityCategory>>(){}.getType();
+                Type categoryListType = new TypeToken<ArrayList<ElectricityCategory>>(){}.getType();
                 // An empty asset file yields null here, not an empty list.
-                electricityCategories = gson.fromJson(reader, listType2);
+                electricityCategories = gson.fromJson(reader, categoryListType);
             } catch(IOException e) {
                 e.printStackTrace();
             } finally {
