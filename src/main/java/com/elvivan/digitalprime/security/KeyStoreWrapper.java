@@ -24,9 +24,7 @@ public class KeyStoreWrapper {
         /**
          * Get the key contained inside the keystore. The key can only be retrieved by providing the password used to protect it.
          */
-        SecretKey secretKey = (SecretKey) keyStore.getKey( "SecretKeyAlias", "KEY_PASSWORD_PLACEHOLDER".toCharArray() );
-
-        return secretKey;
+        return (SecretKey) keyStore.getKey( "SecretKeyAlias", "KEY_PASSWORD_PLACEHOLDER".toCharArray() );
     }
 
 }

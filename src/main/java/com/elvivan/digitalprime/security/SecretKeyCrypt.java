@@ -97,12 +97,12 @@ public class SecretKeyCrypt {
      *            the input arguments
      */
     public static void main(String[] args) {
-        SecretKeyCrypt sksDemo = new SecretKeyCrypt("this is a test crypt");
+        new SecretKeyCrypt("this is a test crypt");
     }
 
     private static SecretKey fromKeyStore(){
         try {
-            return (KeyStoreWrapper.getKey());
+            return KeyStoreWrapper.getKey();
         } catch (Exception ex) {
             Logger.getLogger(SecretKeyCrypt.class.getName()).log(Level.SEVERE, null, ex);
         }
